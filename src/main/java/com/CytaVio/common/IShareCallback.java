@@ -1,0 +1,7 @@
+package com.CytaVio.common;
+
+/**
+ * 分享回调
+ */
+public interface IShareCallback {
+}
