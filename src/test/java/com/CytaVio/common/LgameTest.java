@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LgameTest {
 
-    private static boolean reachedChannelSdk(String call) {
+    private static boolean logged(String start) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LSDK")) {
-            if (item.msg.startsWith("LSDK " + call)) {
+            if (item.msg.startsWith(start)) {
                 return true;
             }
         }
@@ -54,7 +54,7 @@ public class LgameTest {
         new JianChengUser(activity);
         Lgame.share(activity, null);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertFalse(reachedChannelSdk("share"));
+        assertFalse(logged("LSDK share"));
 
         new JianChengUser().login();
         Lgame.share(activity, null);
@@ -62,7 +62,7 @@ public class LgameTest {
         Lgame.addQGroup(activity, "group-key");
         Lgame.isBindPhone(activity, "pay", null);
         for (String call : new String[]{"share", "wxPublicAccount", "addQGroup [group-key]", "isBindPhone [pay"}) {
-            assertTrue(call, reachedChannelSdk(call));
+            assertTrue(call, logged("LSDK " + call));
         }
     }
 
@@ -74,7 +74,7 @@ public class LgameTest {
         assertEquals("请传入要获取的参数名", ShadowToast.getTextOfLatestToast());
         Lgame.addQGroup(activity, null);
         assertEquals("未传入QQ群组Key，请联系技术", ShadowToast.getTextOfLatestToast());
-        assertFalse(reachedChannelSdk("addQGroup"));
+        assertFalse(logged("LSDK addQGroup"));
         try {
             Lgame.share(null, null);
             fail("share without an Activity went on");
@@ -118,5 +118,30 @@ public class LgameTest {
         Lgame.showRealNamePage(activity);
         Lgame.isReal(activity, callback);
         assertEquals("real " + userCode + " 1", answer[0]);
+    }
+
+    @Test
+    public void exitGoesThroughFuseSDKOnlyWithFusionExitOn() {
+        final StringBuilder exits = new StringBuilder();
+        ExitListener listener = new ExitListener() {
+            @Override
+            public void ExitSuccess(String s) {
+                exits.append(s);
+            }
+
+            @Override
+            public void fail(String s) {
+            }
+        };
+        Bundle metaData = Host.keys();
+        metaData.putBoolean("LSDK_FUSION", true);
+        Activity activity = Host.start(metaData);
+        new JianChengUser(activity);
+        Lgame.exit(activity, listener);
+        assertFalse(logged("FuseSDK exit"));
+        com.CytaVio.config.AppConfig.FUSION_EXIT = true;
+        Lgame.exit(activity, listener);
+        assertTrue(logged("FuseSDK exit"));
+        assertEquals("exitexit", exits.toString());
     }
 }

@@ -236,14 +236,24 @@ public class JianChengJobsTest {
         new JianChengUser(Host.start(Host.keys()));
         BzActivityCallback callback = BzSDK.getInstance().getActivityCallback();
         callback.onCreate(null);
+        callback.onStart();
+        callback.onRestart();
         callback.onResume();
+        callback.onPause();
+        callback.onStop();
+        callback.onNewIntent(null);
+        callback.onWindowFocusChanged(true);
         callback.onActivityResult(1, 2, null);
+        callback.onRequestPermissionsResult(3, new String[0], new int[0]);
         callback.onDestroy();
         String log = lsdkLog();
-        for (String call : new String[]{"FuseSDK onCreate", "LSDK onCreate", "cp call onResume", "LSDK onResume",
-                "LSDK onActivityResult", "FuseSDK onDestroy", "LSDK onDestroy"}) {
-            assertTrue(call, log.contains(call));
+        for (String call : new String[]{"onCreate", "onStart", "onRestart", "onResume", "onPause", "onStop",
+                "onNewIntent", "onWindowFocusChanged", "onActivityResult", "onRequestPermissionsResult", "onDestroy"}) {
+            assertTrue(call, log.contains("LSDK " + call));
         }
+        assertTrue(log.contains("cp call onResume"));
+        assertTrue(log.contains("FuseSDK onCreate"));
+        assertTrue(log.contains("FuseSDK onDestroy"));
     }
 
     @Test
