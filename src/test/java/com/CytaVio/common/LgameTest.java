@@ -9,13 +9,13 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.CytaVio.utils.LLog;
 import com.fensatia.gamesdk.jc.Host;
 import com.fensatia.gamesdk.jc.JianChengUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LgameTest {
 
     private static boolean logged(String start) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LSDK")) {
-            if (item.msg.startsWith(start)) {
+        for (String msg : Host.logs(LLog.TAG)) {
+            if (msg.startsWith(start)) {
                 return true;
             }
         }

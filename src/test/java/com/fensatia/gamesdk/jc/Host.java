@@ -50,13 +50,18 @@ public final class Host {
         return activity;
     }
 
+    /** What was logged under tag in this test, in order. */
+    public static List<String> logs(String tag) {
+        List<String> logs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            logs.add(item.msg);
+        }
+        return logs;
+    }
+
     /** What the BzSDK stand-in received, in order, e.g. "onResult 1 init success". */
     public static List<String> results() {
-        List<String> results = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BzSDK.TAG)) {
-            results.add(item.msg);
-        }
-        return results;
+        return logs(BzSDK.TAG);
     }
 
     /** The result codes that the BzSDK stand-in received, in order. */

@@ -14,6 +14,7 @@ import com.CytaVio.config.AppConfig;
 import com.CytaVio.sdk.FuseSDK;
 import com.CytaVio.sdk.LSDK;
 import com.CytaVio.user.UserManager;
+import com.CytaVio.utils.LLog;
 import com.fensatia.game.sdk.BzActivityCallback;
 import com.fensatia.game.sdk.BzPayParams;
 import com.fensatia.game.sdk.BzSDK;
@@ -23,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -45,11 +45,7 @@ public class JianChengJobsTest {
     }
 
     private static String lsdkLog() {
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LSDK")) {
-            log.append(item.msg).append('\n');
-        }
-        return log.toString();
+        return String.join("\n", Host.logs(LLog.TAG));
     }
 
     @Test
