@@ -37,8 +37,11 @@ public class MiitHelper implements IIdentifierListener {
      */
     @Override
     public void OnSupport(boolean idSupportedStatus, IdSupplier idSupplier) {
-        // A null supplier ends here without calling the listener, not even onFailed.
+        // A null supplier (an unsupported or failed device) reports the failure to the listener.
         if (idSupplier == null) {
+            if (_listener != null) {
+                _listener.onFailed();
+            }
             return;
         }
         String oaid = idSupplier.getOAID();

@@ -43,5 +43,10 @@ public class MiitHelperTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, null);
         new MiitHelper(updater).getDeviceIds(context);
         assertEquals("failed", heard.toString());
+
+        // The device-id SDK may also answer through the callback with no supplier.
+        heard.setLength(0);
+        new MiitHelper(updater).OnSupport(false, null);
+        assertEquals("failed", heard.toString());
     }
 }
