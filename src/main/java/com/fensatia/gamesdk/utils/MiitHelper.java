@@ -58,10 +58,7 @@ public class MiitHelper implements IIdentifierListener {
      * @param cxt 上下文context
      */
     public void getDeviceIds(Context cxt) {
-        long timeStart = System.currentTimeMillis();
         int nres = CallFromReflect(cxt);
-        long timeEnd = System.currentTimeMillis();
-        long offset = timeEnd - timeStart;
         // Failure codes call onFailed, so the listener must be non-null. 1008614 only logs,
         // because the result comes later through OnSupport, possibly on a worker thread. Unlisted
         // codes are only logged.
@@ -80,6 +77,6 @@ public class MiitHelper implements IIdentifierListener {
             Log.e(TAG, "反射调用出错");
             _listener.onFailed();
         }
-        Log.d(this.getClass().getSimpleName(), "return value: " + String.valueOf(nres));
+        Log.d(this.getClass().getSimpleName(), "return value: " + nres);
     }
 }
