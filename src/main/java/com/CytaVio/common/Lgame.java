@@ -19,7 +19,8 @@ import com.CytaVio.utils.ToastUtil;
 public class Lgame {
 
     /**
-     * Set only by a successful init() call. login() reuses it to retry init.
+     * Set by each init() call made with an Activity, whatever its outcome. login() reuses it to
+     * retry init.
      */
     private static InitListener initListener;
     /**
