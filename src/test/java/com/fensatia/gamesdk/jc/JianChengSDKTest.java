@@ -31,10 +31,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The plug-in's jobs, started as the framework starts them.
+ * The plug-in's calls, started as the framework starts them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JianChengJobsTest {
+public class JianChengSDKTest {
 
     private static Bundle with(String... pairs) {
         Bundle metaData = Host.keys();
