@@ -280,9 +280,8 @@ public class JianChengSDK{
     }
 
     public void pay(BzPayParams params){
-        String orderID = params.getOrderID();
         PaymentInfo paymentInfo = new PaymentInfo();
-        paymentInfo.setBillNo(orderID);
+        paymentInfo.setBillNo(params.getOrderID());
         paymentInfo.setProductId(params.getProductId());
         paymentInfo.setExtraInfo(params.getExtension());
         paymentInfo.setServerName(params.getServerName());
